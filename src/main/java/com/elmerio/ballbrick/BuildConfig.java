@@ -1,0 +1,12 @@
+package com.elmerio.ballbrick;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.elmerio.ballbrick";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10030;
+  public static final String VERSION_NAME = "1.3.0";
+}

@@ -1,0 +1,6 @@
+package com.ralvivo.sdk_module_firebase;
+
+public final class R {
+
+  private R() {}
+}
