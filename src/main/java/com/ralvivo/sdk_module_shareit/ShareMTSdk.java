@@ -85,7 +85,7 @@ public class ShareMTSdk
 
         SdkConfiguration.Builder builder = new SdkConfiguration.Builder(APP_KEY);
         Map<String, String> networkConfig = new HashMap<String, String>();
-        networkConfig.put("\u200bapplicationKey\u200b", "YOUR_IRONSOURCE_APP_KEY");
+        networkConfig.put("applicationKey", "YOUR_IRONSOURCE_APP_KEY");
         builder.withMediatedNetworkConfiguration(IronSourceAdapterConfiguration.class.getName(), networkConfig);
         builder.withLogLevel(MoPubLog.LogLevel.NONE);
 
