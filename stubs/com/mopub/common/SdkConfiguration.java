@@ -1,4 +1,4 @@
-// Stand-in for MoPub's SDK configuration (ad service, not served here).
+// Stand-in for MoPub's SDK configuration (ad service, not served here): keeps the mediated networks' settings.
 package com.mopub.common;
 
 import com.mopub.common.logging.MoPubLog;
@@ -7,20 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SdkConfiguration {
-    final String adUnitId;
     final Map<String, Map<String, String>> mediatedNetworkConfigurations;
 
     private SdkConfiguration(Builder builder) {
-        adUnitId = builder.adUnitId;
         mediatedNetworkConfigurations = builder.mediatedNetworkConfigurations;
     }
 
     public static class Builder {
-        private final String adUnitId;
         private final Map<String, Map<String, String>> mediatedNetworkConfigurations = new HashMap<>();
 
         public Builder(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder withMediatedNetworkConfiguration(String adapterConfigurationClass,

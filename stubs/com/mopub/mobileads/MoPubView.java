@@ -1,5 +1,5 @@
-// Stand-in for MoPub's banner view (ad service, not served here): a load fills and reports
-// loaded when the main looper next runs.
+// Stand-in for MoPub's banner view (ad service, not served here): unit id and size are not used;
+// a load fills and reports loaded when the main looper next runs.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -22,8 +22,6 @@ public class MoPubView extends FrameLayout {
         void onBannerCollapsed(MoPubView banner);
     }
 
-    private String adUnitId;
-    private MoPubAdSize adSize;
     private BannerAdListener listener;
 
     public MoPubView(Context context) {
@@ -31,11 +29,9 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(MoPubAdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {

@@ -20,11 +20,9 @@ public class SanNative {
         void onNativeFailed(AdException adException);
     }
 
-    private final String placementId;
     private final NativeNetworkListener listener;
 
     public SanNative(Context context, String placementId, NativeNetworkListener listener) {
-        this.placementId = placementId;
         this.listener = listener;
     }
 

@@ -24,12 +24,10 @@ public class SanRewardedAd {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String placementId;
     private RewardedVideoAdListener listener;
     private boolean ready;
 
     public SanRewardedAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setRewardedAdListener(RewardedVideoAdListener listener) {
