@@ -90,8 +90,7 @@ public class SanNative extends CustomEventNative {
 
         @Override
         public void prepare(View view) {
-            // Until a load succeeds, mNativeAd is null, so prepare, clear and destroy all do
-            // nothing.
+            // Until a load succeeds, mNativeAd is null, so prepare and destroy do nothing.
             if (mNativeAd == null) {
                 return;
             }
@@ -100,12 +99,8 @@ public class SanNative extends CustomEventNative {
 
         @Override
         public void clear(View view) {
-            if (mNativeAd == null) {
-                return;
-            }
-            // clear destroys the SDK ad the same way destroy does, and mNativeAd keeps its
-            // reference afterwards.
-            mNativeAd.destroy();
+            // The SDK ad stays live so that prepare can bind it to another view; destroy
+            // releases it.
         }
 
         @Override

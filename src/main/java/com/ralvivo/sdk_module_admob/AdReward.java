@@ -49,6 +49,7 @@ public class AdReward {
 			return;
 		// Records the request time used by the 15-second stale check above.
 		lastLoadTime = now;
+		isLoading = true;
 		RewardedAd.load(mAdvert.ctx, mAdUnit, AdmobAdvert.buildRequest(), listener);
 	}
 
@@ -77,6 +78,8 @@ public class AdReward {
 		portal = toPortal;
 		if (IsReady(true)) {
 			mRewardAd.show(mAdvert.ctx, callback);
+			// A shown ad is used up; Show reports a no-fill until the next load completes.
+			mRewardAd = null;
 		} else {
 			mAdvert.irst.OnAdRewardNoFill();
 		}
@@ -103,7 +106,7 @@ public class AdReward {
 
 		@Override
 		public void onUserEarnedReward(RewardItem rewardItem) {
-			// Marks the reward so that dismissal does not also report a failure.
+			// Marks the reward so that this ad's dismissal does not also report a failure.
 			isRewarded = true;
 			advert.mAdvert.irst.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
 		}
@@ -115,6 +118,7 @@ public class AdReward {
 				// Dismissal without a reward reports false with a null reward item.
 				advert.mAdvert.irst.OnRewardResult(false, null, advert.scene, advert.portal);
 			}
+			isRewarded = false;
 			advert.Load();
 		}
 	}

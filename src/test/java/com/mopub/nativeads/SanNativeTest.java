@@ -33,6 +33,7 @@ public class SanNativeTest {
     /** A SAN native ad with content, as the network would send it. */
     static class ContentAd extends com.ushareit.ads.base.BaseNativeAd {
         List<View> registered;
+        boolean destroyed;
 
         @Override public String getTitle() { return "Brick Blast"; }
 
@@ -48,6 +49,8 @@ public class SanNativeTest {
         public void prepare(View view, List<View> clickViews, android.view.ViewGroup.LayoutParams params) {
             registered = clickViews;
         }
+
+        @Override public void destroy() { destroyed = true; }
     }
 
     /** What MoPub hears from the adapter and the ad. */
@@ -134,6 +137,10 @@ public class SanNativeTest {
         assertEquals("Break every brick", text.getText().toString());
         assertEquals(Arrays.asList(title, text, null, null, null), ad.registered);
         assertEquals(View.VISIBLE, view.getVisibility());
+        nativeAd.clear(view);
+        assertFalse(ad.destroyed);
+        nativeAd.destroy();
+        assertTrue(ad.destroyed);
         assertTrue(renderer.supports(nativeAd));
         assertFalse(renderer.supports(new BaseNativeAd() {
             public void prepare(View v) { }
