@@ -55,10 +55,10 @@ public class AdInterstitial extends AdListener {
 		// new load starts.
 		if (mInterstitialAd != null) {
 			isReady = false;
-			mAdvert.irst.OnInterstitialResult(true, scene);
+			mAdvert.callback.OnInterstitialResult(true, scene);
 			mInterstitialAd.show(mAdvert.ctx);
 		} else {
-			mAdvert.irst.OnInterstitialResult(false, scene);
+			mAdvert.callback.OnInterstitialResult(false, scene);
 			Load();
 		}
 	}

@@ -81,7 +81,7 @@ public class AdReward {
 			// A shown ad is used up; Show reports a no-fill until the next load completes.
 			mRewardAd = null;
 		} else {
-			mAdvert.irst.OnAdRewardNoFill();
+			mAdvert.callback.OnAdRewardNoFill();
 		}
 	}
 
@@ -108,7 +108,7 @@ public class AdReward {
 		public void onUserEarnedReward(RewardItem rewardItem) {
 			// Marks the reward so that this ad's dismissal does not also report a failure.
 			isRewarded = true;
-			advert.mAdvert.irst.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
+			advert.mAdvert.callback.OnRewardResult(true, rewardItem, advert.scene, advert.portal);
 		}
 
 		@Override
@@ -116,7 +116,7 @@ public class AdReward {
 			super.onAdDismissedFullScreenContent();
 			if (!isRewarded) {
 				// Dismissal without a reward reports false with a null reward item.
-				advert.mAdvert.irst.OnRewardResult(false, null, advert.scene, advert.portal);
+				advert.mAdvert.callback.OnRewardResult(false, null, advert.scene, advert.portal);
 			}
 			isRewarded = false;
 			advert.Load();

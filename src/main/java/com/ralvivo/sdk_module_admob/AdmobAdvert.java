@@ -23,10 +23,10 @@ public class AdmobAdvert implements IAdvert {
 	public final List<String> ignore = new ArrayList<>();
 	Application app;
 	Activity ctx;
-	IAdvertCB irst;
+	IAdvertCB callback;
 
-	public AdmobAdvert(IAdvertCB _irst) {
-		irst = _irst;
+	public AdmobAdvert(IAdvertCB _callback) {
+		callback = _callback;
 		bannerAd = new AdBanner(this, AdConfig.AdUnitBanner);
 		interstitialAd = new AdInterstitial(this, AdConfig.AdUnitInterstitial);
 		rewardAd = new AdReward(this, AdConfig.AdUnitReward);
