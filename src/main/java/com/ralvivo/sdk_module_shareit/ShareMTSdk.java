@@ -34,7 +34,7 @@ public class ShareMTSdk
     public static String TAG = "ShareMTSdk";
 
     IGameActivity ctx;
-    private final String APP_KEY = "YOUR_MOPUB_AD_UNIT_ID";
+    private final String INIT_AD_UNIT_ID = "YOUR_MOPUB_AD_UNIT_ID";
     private final String FALLBACK_USER_ID = "userId";
     private Application app;
 
@@ -83,7 +83,7 @@ public class ShareMTSdk
         interstitialAd.OnActCreate();
         rewardAd.OnActCreate();
 
-        SdkConfiguration.Builder builder = new SdkConfiguration.Builder(APP_KEY);
+        SdkConfiguration.Builder builder = new SdkConfiguration.Builder(INIT_AD_UNIT_ID);
         Map<String, String> networkConfig = new HashMap<String, String>();
         networkConfig.put("applicationKey", "YOUR_IRONSOURCE_APP_KEY");
         builder.withMediatedNetworkConfiguration(IronSourceAdapterConfiguration.class.getName(), networkConfig);
@@ -116,12 +116,12 @@ public class ShareMTSdk
      */
     private void GDPRCheck()
     {
-        final PersonalInfoManager gdprI = MoPub.getPersonalInformationManager();
-        if ( gdprI != null && gdprI.shouldShowConsentDialog()) {
-            gdprI.loadConsentDialog(new ConsentDialogListener() {
+        final PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
+        if ( personalInfoManager != null && personalInfoManager.shouldShowConsentDialog()) {
+            personalInfoManager.loadConsentDialog(new ConsentDialogListener() {
                 @Override
                 public void onConsentDialogLoaded() {
-                    gdprI.showConsentDialog();
+                    personalInfoManager.showConsentDialog();
                 }
 
                 @Override
