@@ -28,7 +28,7 @@ public class SanAdRender implements MoPubAdRenderer<SanNative.SanNativeAd> {
      * Weak keys let discarded ad views be collected along with their holders. Each view's children
      * are looked up by id only once.
      */
-    private WeakHashMap<View, SanNativeViewHolder> mViewHolderMap = new WeakHashMap();
+    private WeakHashMap<View, SanNativeViewHolder> mViewHolderMap = new WeakHashMap<>();
     private SanViewBinder mViewBinder;
 
     public SanAdRender(SanViewBinder sanViewBinder) {
@@ -104,7 +104,7 @@ public class SanAdRender implements MoPubAdRenderer<SanNative.SanNativeAd> {
         final int callToActionId;
         final int iconImageId;
         final int privacyInformationIconImageId;
-        final int mediaView;
+        final int mediaViewId;
         final int sponsoredTextId;
         final Map<String, Integer> extras;
 
@@ -113,7 +113,7 @@ public class SanAdRender implements MoPubAdRenderer<SanNative.SanNativeAd> {
             this.titleId = builder.titleId;
             this.textId = builder.textId;
             this.callToActionId = builder.callToActionId;
-            this.mediaView = builder.mediaView;
+            this.mediaViewId = builder.mediaViewId;
             this.iconImageId = builder.iconImageId;
             this.privacyInformationIconImageId = builder.privacyInformationIconImageId;
             this.sponsoredTextId = builder.sponsoredTextId;
@@ -134,7 +134,7 @@ public class SanAdRender implements MoPubAdRenderer<SanNative.SanNativeAd> {
 
             private int privacyInformationIconImageId;
 
-            private int mediaView;
+            private int mediaViewId;
 
             private int sponsoredTextId;
 
@@ -178,7 +178,7 @@ public class SanAdRender implements MoPubAdRenderer<SanNative.SanNativeAd> {
              * Despite its name, this sets the media view id read in fromViewBinder.
              */
             public final Builder mainImageId(final int imageId) {
-                this.mediaView = imageId;
+                this.mediaViewId = imageId;
                 return this;
             }
 
@@ -233,7 +233,7 @@ public class SanAdRender implements MoPubAdRenderer<SanNative.SanNativeAd> {
                 nativeViewHolder.titleView = view.findViewById(viewBinder.titleId);
                 nativeViewHolder.contentView = view.findViewById(viewBinder.textId);
                 nativeViewHolder.callToActionView = view.findViewById(viewBinder.callToActionId);
-                nativeViewHolder.mediaView = view.findViewById(viewBinder.mediaView);
+                nativeViewHolder.mediaView = view.findViewById(viewBinder.mediaViewId);
                 nativeViewHolder.iconImageView = view.findViewById(viewBinder.iconImageId);
                 nativeViewHolder.privacyInformationIconImageView = view
                         .findViewById(viewBinder.privacyInformationIconImageId);
