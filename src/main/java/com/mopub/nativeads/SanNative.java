@@ -234,7 +234,7 @@ public class SanNative extends CustomEventNative {
             setIconImageUrl(mNativeAd.getIconUrl());
             setMainImageUrl(mNativeAd.getPosterUrl());
             // Reported only after the fields are filled, so listeners see complete data.
-            mCustomEventNativeListener.onNativeAdLoaded(SanNativeAd.this);
+            mCustomEventNativeListener.onNativeAdLoaded(this);
         }
 
         @Override

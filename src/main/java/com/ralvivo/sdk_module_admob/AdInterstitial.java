@@ -84,7 +84,7 @@ public class AdInterstitial extends AdListener {
 				}
 
 				@Override
-				public void onAdFailedToShowFullScreenContent(@androidx.annotation.NonNull AdError adError) {
+				public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 					Log.d(AdmobAdvert.TAG, "Interstitial failed to show.");
 					Load();
 				}

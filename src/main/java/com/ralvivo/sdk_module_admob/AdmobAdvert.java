@@ -106,7 +106,6 @@ public class AdmobAdvert implements IAdvert {
 	}
 
 	public static AdRequest buildRequest() {
-		AdRequest.Builder builder = new AdRequest.Builder();
-		return builder.build();
+		return new AdRequest.Builder().build();
 	}
 }
