@@ -64,7 +64,7 @@ public class ShareMTSdk
                 .withDataSaleOptOut(false)
                 .withCaptureUncaughtExceptions(true)
                 .withIncludeBackgroundSessionsInMetrics(true)
-                .withLogLevel(4)
+                .withLogLevel(Log.INFO)
                 .withPerformanceMetrics(FlurryPerformance.ALL);
         mBuilder.build(app,"YOUR_FLURRY_API_KEY");
 
