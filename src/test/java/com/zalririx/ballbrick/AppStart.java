@@ -26,9 +26,7 @@ public class AppStart {
     @Test
     public void run() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdvertPacket pkt = new AdvertPacket();
-        pkt.scene = "level_end";
-        pkt.subPortal = "double_coins";
+        AdvertPacket pkt = GameSdkJobsTest.packet();
 
         activity.HideSplash();
         GameApp.instance().sdk.AdvertBannerShow();
